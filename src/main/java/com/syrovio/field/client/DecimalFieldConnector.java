@@ -22,7 +22,7 @@ public class DecimalFieldConnector extends AbstractExtensionConnector {
 		Widget widget = ((ComponentConnector)target).getWidget();
 		// The cast holds because the server extension only accepts a TextField.
 		vTextField = (VTextField)widget;
-		// Needs jQuery on the host page and binds to the element's first child; blocking paste
+		// Needs jQuery on the host page and binds to the input element itself; blocking paste
 		// keeps the key filter as the only input path.
 		preventPaste(vTextField.getElement());
 		decimalKeyPressHandler = new DecimalKeyPressHandler(vTextField);
@@ -31,7 +31,7 @@ public class DecimalFieldConnector extends AbstractExtensionConnector {
 
 	// Blocks cut, copy and paste so only filtered key input reaches the field.
 	private native static void preventPaste(Element element)/*-{
-	$wnd.jQuery(element.children[0]).bind("cut copy paste", function(e) {
+	$wnd.jQuery(element).bind("cut copy paste", function(e) {
 		e.preventDefault();
 	});
 	}-*/;
