@@ -11,7 +11,7 @@ import java.util.List;
 class DecimalKeyPressHandler implements KeyPressHandler {
 
 	/**
-	 * These keys are matched by key code, not char code.
+	 * These keys are matched by key code, and pass only when they produce no character (char code 0).
 	 */
 	private static final List<Integer> ALLOWED_KEYS = Arrays.asList(KeyCodes.KEY_LEFT, KeyCodes.KEY_RIGHT, KeyCodes.KEY_DELETE, KeyCodes.KEY_TAB, KeyCodes.KEY_CTRL, KeyCodes.KEY_BACKSPACE, KeyCodes.KEY_HOME, KeyCodes.KEY_END);
 	private final VTextField vTextField;
@@ -28,9 +28,9 @@ class DecimalKeyPressHandler implements KeyPressHandler {
 		char charCode = event.getCharCode();
 		int keyCode = event.getNativeEvent().getKeyCode();
 		
-		// A key is cancelled only when none of these hold: Ctrl+A, a listed key, a digit, or a
-		// leading minus.
-		boolean isAnythingNotAllowed = !isCtrlA(event) && !ALLOWED_KEYS.contains(keyCode) && !isDigit(charCode) && !isMinusAtStart(charCode);
+		// A key is cancelled only when none of these hold: Ctrl+A, a listed key without a
+		// character, a digit, or a leading minus.
+		boolean isAnythingNotAllowed = !isCtrlA(event) && !(charCode == 0 && ALLOWED_KEYS.contains(keyCode)) && !isDigit(charCode) && !isMinusAtStart(charCode);
 		if (isAnythingNotAllowed) {
 			vTextField.cancelKey();
 		}
