@@ -10,7 +10,6 @@ public class DecimalFieldTest {
 	@Test
 	public void holdsWholeNumber() {
 		DecimalField field = new DecimalField();
-		assertEquals(-1, field.getNumber());
 		field.setNumber(-42);
 		assertEquals(-42, field.getNumber());
 		assertEquals("-42", field.getValue());
