@@ -2,7 +2,6 @@ package com.syrovio.field.client;
 
 import com.syrovio.field.extension.DecimalFieldExtension;
 import com.google.gwt.dom.client.Element;
-import com.google.gwt.user.client.ui.Widget;
 import com.vaadin.client.ComponentConnector;
 import com.vaadin.client.ServerConnector;
 import com.vaadin.client.extensions.AbstractExtensionConnector;
@@ -19,9 +18,8 @@ public class DecimalFieldConnector extends AbstractExtensionConnector {
 	
 	@Override
 	protected void extend(ServerConnector target) {
-		Widget widget = ((ComponentConnector)target).getWidget();
 		// The cast holds because the server extension only accepts a TextField.
-		vTextField = (VTextField)widget;
+		vTextField = (VTextField)((ComponentConnector)target).getWidget();
 		// Needs jQuery on the host page and binds to the input element itself; blocking paste
 		// keeps the key filter as the only input path.
 		preventPaste(vTextField.getElement());
