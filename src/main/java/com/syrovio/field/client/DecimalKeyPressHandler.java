@@ -38,7 +38,7 @@ class DecimalKeyPressHandler implements KeyPressHandler {
 
 	private boolean isMinusAtStart(char charCode) {
 		// One minus, only at position 0, e.g. "-42".
-		return !vTextField.getValue().contains("-") && vTextField.getCursorPos() == 0 && charCode == ('-');
+		return !vTextField.getValue().contains("-") && vTextField.getCursorPos() == 0 && charCode == '-';
 	}
 	
 	private boolean isCtrlA(KeyPressEvent event) {
