@@ -23,7 +23,7 @@ public final class DecimalField extends TextField {
 	
 	// Returns -1 when the field is empty.
 	public long getNumber() {
-		if ("".equals(super.getValue())) {
+		if ("".equals(super.getValue()) || "-".equals(super.getValue())) {
 			return -1;
 		}
 		return Long.parseLong(super.getValue(), NUMBER_BASE);

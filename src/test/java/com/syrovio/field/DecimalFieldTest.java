@@ -3,6 +3,8 @@ package com.syrovio.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import java.util.Collections;
+
 import org.junit.Test;
 
 public class DecimalFieldTest {
@@ -14,6 +16,9 @@ public class DecimalFieldTest {
 		assertEquals(-42, field.getNumber());
 		assertEquals("-42", field.getValue());
 		field.clear();
+		assertEquals(-1, field.getNumber());
+		// The browser sends the minus alone before any digit.
+		field.changeVariables(field, Collections.singletonMap("text", "-"));
 		assertEquals(-1, field.getNumber());
 	}
 

@@ -29,7 +29,7 @@ class DecimalKeyPressHandler implements KeyPressHandler {
 		int keyCode = event.getNativeEvent().getKeyCode();
 		
 		// A key is cancelled only when none of these hold: Ctrl+A, a listed key without a
-		// character, a digit, or a leading minus.
+		// character, a digit not before the minus, or a leading minus.
 		boolean isAnythingNotAllowed = !isCtrlA(event) && !(charCode == 0 && ALLOWED_KEYS.contains(keyCode)) && !isDigit(charCode) && !isMinusAtStart(charCode);
 		if (isAnythingNotAllowed) {
 			vTextField.cancelKey();
@@ -46,7 +46,8 @@ class DecimalKeyPressHandler implements KeyPressHandler {
 	}
 	
 	private boolean isDigit(char charCode) {
-		return Character.isDigit(charCode);
+		// A digit may replace a selected minus, but not go before it.
+		return Character.isDigit(charCode) && !(vTextField.getValue().startsWith("-") && vTextField.getCursorPos() == 0 && vTextField.getSelectionLength() == 0);
 	}
 	
 }

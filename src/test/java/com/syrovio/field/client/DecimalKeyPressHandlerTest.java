@@ -55,6 +55,8 @@ public class DecimalKeyPressHandlerTest {
 	public void digitPassesAndLetterIsCancelled() {
 		assertTrue(passes('7', '7', false));
 		assertFalse(passes('a', 'a', false));
+		when(vTextField.getValue()).thenReturn("-12");
+		assertFalse(passes('7', '7', false));
 	}
 
 	@Test
